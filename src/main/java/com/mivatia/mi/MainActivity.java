@@ -2,6 +2,7 @@ package com.mivatia.mi;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
@@ -46,6 +47,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		definitionView.setTypeface(typeface);
 		searchButton = (ImageView) findViewById(R.id.ivSearch);
 		readButton = (ImageView) findViewById(R.id.ivRead);
+		readButton.setEnabled(false);
 		clearButton = (ImageView) findViewById(R.id.ivClear);
 		inputField = (EditText) findViewById(R.id.etInput);
 		searchButton.setOnClickListener(this);
@@ -70,9 +72,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 		case R.id.ivSearch:
 			definitionView.setText("Translating...");
-			// Only spaces are escaped; otherwise the text goes into TranslateTask's URL as typed,
-			// e.g. "good day" becomes "good%20day".
-			queryText = inputField.getText().toString().replaceAll(" ", "%20");
+			// Encoded whole as a URL query value: "salt & pepper" becomes "salt%20%26%20pepper".
+			queryText = Uri.encode(inputField.getText().toString());
 			TranslateTask task = new TranslateTask(this);
 			task.execute();
 			break;
