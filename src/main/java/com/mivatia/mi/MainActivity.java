@@ -133,4 +133,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
+	}
+
 }

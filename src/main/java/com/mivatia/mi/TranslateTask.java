@@ -28,8 +28,8 @@ public class TranslateTask extends AsyncTask<Void, Void, Void> {
 			// Text of all div.t0 matches is joined; it is empty when none match.
 			activity.translatedText = results.text();
 		} catch (IOException e) {
-			// On failure no translation is shown, rather than the previous text's.
-			activity.translatedText = null;
+			// On failure this is shown, not the previous text's.
+			activity.translatedText = "Translation failed";
 			e.printStackTrace();
 		}
 		return null;

@@ -43,11 +43,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void searchShowsWholeTextTranslatedAndNoneOnFailure() throws Exception {
+	public void searchShowsWholeTextTranslatedOrFailure() throws Exception {
 		HttpServer page = TranslatePage.start();
 		assertEquals("tote & pepa", translate("salt & pepper"));
 		page.stop(0);
-		assertEquals("", translate("hello"));
+		assertEquals("Translation failed", translate("hello"));
 	}
 
 	void speechEngineReady() {
@@ -96,7 +96,7 @@ public class MainActivityTest {
 		assertEquals("Exit interstitial asked for", ShadowLog.getLogsForTag("AppBrain").get(0).msg);
 	}
 
-	/** The README's start: taps through MainActivity with -Dtext. */
+	/** The README's start. */
 	public static class Start extends MainActivityTest {
 		@Test
 		public void start() throws Exception {
