@@ -43,13 +43,13 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		// onInit uses readButton and inputField, so both must be assigned before the engine
 		// reports back.
 		tts = new TextToSpeech(this, this);
-		definitionView = (TextView) findViewById(R.id.tvDef);
+		definitionView = findViewById(R.id.tvDef);
 		definitionView.setTypeface(typeface);
-		searchButton = (ImageView) findViewById(R.id.ivSearch);
-		readButton = (ImageView) findViewById(R.id.ivRead);
+		searchButton = findViewById(R.id.ivSearch);
+		readButton = findViewById(R.id.ivRead);
 		readButton.setEnabled(false);
-		clearButton = (ImageView) findViewById(R.id.ivClear);
-		inputField = (EditText) findViewById(R.id.etInput);
+		clearButton = findViewById(R.id.ivClear);
+		inputField = findViewById(R.id.etInput);
 		searchButton.setOnClickListener(this);
 		readButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		initViews();
 		interstitialAd=new InterstitialAd(this);
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		interstitialAd.loadAd(adRequest);
