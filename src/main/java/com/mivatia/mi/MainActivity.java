@@ -74,8 +74,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			definitionView.setText("Translating...");
 			// Encoded whole as a URL query value: "salt & pepper" becomes "salt%20%26%20pepper".
 			queryText = Uri.encode(inputField.getText().toString());
-			TranslateTask task = new TranslateTask(this);
-			task.execute();
+			new TranslateTask(this).execute();
 			break;
 
 		case R.id.ivRead:
