@@ -3,7 +3,7 @@ package com.mivatia.mi;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Holds the activity so a() can reach its interstitialAd; the other callbacks do nothing.
+ * Holds the activity so onAdLoaded() can reach its interstitialAd; the other callbacks do nothing.
  */
 class InterstitialListener extends AdListener {
 	final MainActivity activity;
@@ -13,7 +13,7 @@ class InterstitialListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Show the interstitial only once it has finished loading
 		if (activity.interstitialAd.isLoaded()) {
 			activity.interstitialAd.show();

@@ -86,7 +86,7 @@ public class MainActivityTest {
 	public void interstitialShowsOnlyOnceLoaded() {
 		assertEquals("Interstitial shown", ShadowLog.getLogsForTag("Ads").get(0).msg);
 		activity.interstitialAd = new InterstitialAd(activity);
-		new InterstitialListener(activity).a();
+		new InterstitialListener(activity).onAdLoaded();
 		assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
 	}
 

@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK: a() is called once an ad has loaded.
+// Stand-in for the Google Mobile Ads SDK's ad listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {
